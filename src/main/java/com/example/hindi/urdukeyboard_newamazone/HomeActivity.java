@@ -300,6 +300,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.setup_input_lang:
                 performAction1();
                 break;
+            case R.id.share_app:
+                shareapp();
+                break;
+            case R.id.rate_us:
+                rateApp();
+                break;
+            case R.id.privacyPolicy:
+                privacy();
+                break;
         }
 
     }
