@@ -1,0 +1,45 @@
+// Stand-in for the Facebook Audience Network SDK (ads are not rebuilt here): the base of its ads, and the one call a test makes to serve an ad.
+package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class StandIn implements Ad {
+    /** Advertiser name, body and call to action of the ad that loads serve, or null: no fill. */
+    static String[] served;
+
+    AdListener listener;
+    /** The texts of the loaded ad, or null while none is loaded. */
+    String[] texts;
+
+    /**
+     * For tests only: every later load serves an ad with these texts (callToAction may be null).
+     * A null advertiser makes loads answer no fill again.
+     */
+    public static void serve(String advertiser, String body, String callToAction) {
+        served = advertiser == null ? null : new String[]{advertiser, body, callToAction};
+    }
+
+    /** Answers arrive on the main looper, as from the network, to the listener set by then. */
+    static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public void loadAd() {
+        post(() -> {
+            texts = served;
+            if (listener == null) {
+                return;
+            }
+            if (texts != null) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return texts != null;
+    }
+}
