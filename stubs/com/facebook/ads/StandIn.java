@@ -42,4 +42,10 @@ public abstract class StandIn implements Ad {
     public boolean isAdLoaded() {
         return texts != null;
     }
+
+    /** Releases the ad: its listener hears nothing more, and it is no longer loaded. */
+    public void destroy() {
+        listener = null;
+        texts = null;
+    }
 }

@@ -90,11 +90,11 @@ public class AdsManager1 {
     }
 
     /**
-     * Only the first activity is kept. Later calls return the same instance and ignore their
-     * argument.
+     * The instance is kept for the activity that asked last. Another activity, such as one
+     * recreated on rotation, gets a new instance, so the earlier activity is not kept.
      */
     public static AdsManager1 getInstance(Activity activity) {
-        if (adsManager == null) {
+        if (adsManager == null || adsManager.activity != activity) {
             adsManager = new AdsManager1(activity);
         }
         return adsManager;

@@ -56,12 +56,14 @@ public class Advertisment {
 
     /**
      * This does nothing while offline, and interstitialAdfb1 then keeps any earlier instance.
-     * Exceptions are only logged.
+     * Online, the earlier instance is destroyed and replaced. Exceptions are only logged.
      */
     public static void LoadFaceBookInterstitial1(Context context) {
 
         try {
             if (isNetworkAvailable(context)) {
+                if (interstitialAdfb1 != null)
+                    interstitialAdfb1.destroy();
                 interstitialAdfb1 = new InterstitialAd(context, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
 
 
@@ -126,11 +128,13 @@ public class Advertisment {
     public static  NativeAd nativeAd;
 
     /**
-     * This replaces the shared nativeAd. The listener only logs, so callers pass nativeAd to
-     * showNativeAd after it loads.
+     * This destroys and replaces the shared nativeAd. The listener only logs, so callers pass
+     * nativeAd to showNativeAd after it loads.
      */
     public static void loadNativeAd(Context context) {
 
+        if (nativeAd != null)
+            nativeAd.destroy();
         nativeAd = new NativeAd(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
 
 
@@ -178,10 +182,11 @@ public class Advertisment {
         // The previous registration is released before the views are registered again for this ad.
         nativeAd.unregisterView();
 
-        // Add the Ad view into the ad container.
+        // Add the Ad view into the ad container, in place of any ad view shown there before.
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);

@@ -82,7 +82,7 @@ public class EsySpalshscrenActiviy extends AppCompatActivity {
 
         handler=new Handler();
         // Runs on the main thread 6000 ms after onCreate, whether or not any ad has loaded by
-        // then.
+        // then, unless the splash is destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -255,6 +255,17 @@ public class EsySpalshscrenActiviy extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    /**
+     * A splash left or recreated before the six seconds are up no longer ends itself later, and
+     * its native ad is released.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -96,6 +96,15 @@ public class AdsManager1Test extends AppTest {
     }
 
     @Test
+    public void aNewActivityGetsAManagerThatBuildsItsBannersOnIt() {
+        AdsManager1.getInstance(activity);
+        Activity recreated = Robolectric.setupActivity(Activity.class);
+        FrameLayout frame = new FrameLayout(recreated);
+        AdsManager1.getInstance(recreated).loadBanner(frame, "", "", recreated, null, false);
+        assertSame(recreated, frame.getChildAt(0).getContext());
+    }
+
+    @Test
     public void bannerAdCallbacksAreEachOptional() {
         AdView adView = new AdView(activity);
         List<Integer> failures = new ArrayList<>();

@@ -10,21 +10,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /**
- * What the app's tests share: each starts with no ad served and no ads manager kept from another
- * test.
+ * What the app's tests share: each starts with no ad served.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     @Before
-    public void noAdsServed() throws Exception {
+    public void noAdsServed() {
         com.facebook.ads.StandIn.serve(null, null, null);
         com.google.android.gms.ads.StandIn.serve(null, null, null);
-        Field kept = AdsManager1.class.getDeclaredField("adsManager");
-        kept.setAccessible(true);
-        kept.set(null, null);
     }
 
     static void idle() {
