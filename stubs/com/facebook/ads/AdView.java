@@ -16,15 +16,6 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        StandIn.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (StandIn.served != null) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
-        });
+        StandIn.post(() -> StandIn.answer(listener, this));
     }
 }

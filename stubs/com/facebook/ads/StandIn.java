@@ -25,17 +25,22 @@ public abstract class StandIn implements Ad {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
+    /** Tells the listener, if any, whether the served ad loaded or there was no fill. */
+    static void answer(AdListener listener, Ad ad) {
+        if (listener == null) {
+            return;
+        }
+        if (served != null) {
+            listener.onAdLoaded(ad);
+        } else {
+            listener.onError(ad, AdError.NO_FILL);
+        }
+    }
+
     public void loadAd() {
         post(() -> {
             texts = served;
-            if (listener == null) {
-                return;
-            }
-            if (texts != null) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, AdError.NO_FILL);
-            }
+            answer(listener, this);
         });
     }
 
