@@ -67,10 +67,10 @@ public class EsySpalshscrenActiviy extends AppCompatActivity {
 
 
         myfont = Typeface.createFromAsset(getAssets(), "font_regularesy.ttf");
-        eslogo = (ImageView) findViewById(R.id.main_logo);
-        mytitletext = (TextView) findViewById(R.id.main_track_txt);
+        eslogo = findViewById(R.id.main_logo);
+        mytitletext = findViewById(R.id.main_track_txt);
         mytitletext.setTypeface(myfont);
-        mytitletext1 = (TextView) findViewById(R.id.main_pro_txt);
+        mytitletext1 = findViewById(R.id.main_pro_txt);
          mytitletext1.setTypeface(myfont, Typeface.BOLD);
 
         // savedInstanceState is non-null when the activity is recreated, for example after

@@ -200,7 +200,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void BannerAdmob() {
 
-        final AdView adView = (AdView) findViewById(R.id.adsmain);
+        final AdView adView = findViewById(R.id.adsmain);
 
         AdRequest newAdRequest = new AdRequest.Builder().build();
         adView.loadAd(newAdRequest);
@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public void InterstitialAdmob() {
 
-        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(this);
 
         mInterstitialAd.setAdUnitId(getString(R.string.amzn_ad_interstitial));
 
