@@ -149,7 +149,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MainhikMyBounceInterpolator interpolator = new MainhikMyBounceInterpolator(0.2, 20);
         myAnim.setInterpolator(interpolator);
         mContext = HomeActivity.this;
-        CardView mCompounded = findViewById(R.id.configure_imes_setup_btn);
 
         configure_imes_setup_btn = findViewById(R.id.configure_imes_setup_btn);
         setup_input_lang = findViewById(R.id.setup_input_lang);
