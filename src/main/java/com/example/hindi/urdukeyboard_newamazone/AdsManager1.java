@@ -394,13 +394,12 @@ public class AdsManager1 {
     }
 
     /**
-     * The first argument is used as the AdMob ad unit id, whatever its name. Each call replaces
-     * interstitialAd, and a null listener fails on the first callback.
+     * Each call replaces interstitialAd, and a null listener fails on the first callback.
      */
-    private void interstitialAddLoad(String fbAdId, final Context context, final AdActionListener adActionListener) {
+    private void interstitialAddLoad(String admobAdId, final Context context, final AdActionListener adActionListener) {
 
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(fbAdId);
+        interstitialAd.setAdUnitId(admobAdId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

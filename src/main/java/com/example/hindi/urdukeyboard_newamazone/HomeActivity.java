@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private CardView rate_us,privacyPolicy_new,share_app;
     AdsManager1 adsManager1;
     Intent sendIntent;
-    int cickedBtn;
+    int clickedBtn;
     Intent actIntent;
 
     @Override
@@ -106,9 +106,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onAdClosed() {
-                // cickedBtn is set in onClick before the ad is requested. Any value other than the
+                // clickedBtn is set in onClick before the ad is requested. Any value other than the
                 // setup card, including the default 0, opens MainhikPreferenceActivity.
-                if (cickedBtn==R.id.configure_imes_setup_btn){
+                if (clickedBtn==R.id.configure_imes_setup_btn){
                     startActivity(actIntent);
                 }else {
                     Intent activityIntent = new Intent(HomeActivity.this, MainhikPreferenceActivity.class);
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.configure_imes_setup_btn:
-                cickedBtn=R.id.configure_imes_setup_btn;
+                clickedBtn=R.id.configure_imes_setup_btn;
                  // The user must confirm before being sent to the system input method settings.
                  // "No" passes a null listener, which simply dismisses the dialog.
                  new AlertDialog.Builder(mContext)
@@ -281,7 +281,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.setting_keyboard:
                 // Recorded so onAdClosed knows where to go after the interstitial.
-                cickedBtn=R.id.setting_keyboard;
+                clickedBtn=R.id.setting_keyboard;
                 adsManager1.showInterstitialAd(new AdsManager1.AdDisplayed() {
                     @Override
                     public void onDone(boolean isAdDisplayed) {
@@ -297,7 +297,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.setup_input_lang:
-                performAction1();
+                showInputMethodPicker();
                 break;
             case R.id.share_app:
                 shareapp();
@@ -315,7 +315,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Opens the system input method picker directly, with no ad.
      */
-    private void performAction1() {
+    private void showInputMethodPicker() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showInputMethodPicker();
     }
@@ -388,9 +388,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Inflated with a null root because the dialog supplies the parent. A new banner request
         // is made every time Back is pressed.
         final View dialogLayout = inflater.inflate(R.layout.fr_ads, null);
-        AdView toolbar = dialogLayout.findViewById(R.id.id_adBack);
+        AdView adView = dialogLayout.findViewById(R.id.id_adBack);
         AdRequest adRequest = new AdRequest.Builder().build();
-        toolbar.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         builder.setView(dialogLayout);
         builder.setPositiveButton("Yes", (dialog, which) -> {
